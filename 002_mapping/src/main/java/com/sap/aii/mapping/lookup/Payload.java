@@ -1,0 +1,8 @@
+package com.sap.aii.mapping.lookup;
+
+/**
+ * This class represents the payload of a lookup.
+ * 
+ */
+public abstract class Payload {
+}
