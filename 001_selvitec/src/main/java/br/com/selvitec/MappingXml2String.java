@@ -133,8 +133,8 @@ public class MappingXml2String implements StreamTransformation {
     }
 
     public static void main(String[] args) throws Exception {
-        InputStream in = new FileInputStream("C:\\Users\\usuario\\Documents\\SAP\\Projetos\\Cliente\\Entrada.xml");
-        OutputStream out = new FileOutputStream("C:\\Users\\usuario\\Documents\\SAP\\Projetos\\Cliente\\Saida.xml");
+        InputStream in = new FileInputStream(args.length > 0 ? args[0] : "C:\\Users\\usuario\\Documents\\SAP\\Projetos\\Cliente\\Entrada.xml");
+        OutputStream out = new FileOutputStream(args.length > 1 ? args[1] : "C:\\Users\\usuario\\Documents\\SAP\\Projetos\\Cliente\\Saida.xml");
 
         MappingXml2String mapping = new MappingXml2String();
         mapping.execute(in, out);
