@@ -126,7 +126,7 @@ public class MappingXml2String implements StreamTransformation {
             transformer.transform(source, result);
 
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new StreamTransformationException(e.getMessage(), e);
 
         }
 

@@ -3,6 +3,8 @@ package br.com.selvitec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.aii.mapping.api.StreamTransformationException;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
@@ -44,6 +46,11 @@ public class MappingXml2StringTest {
                 + "<dest><CNPJ>33333333000133</CNPJ></dest></infNFe></NFe>");
 
         assertEquals("33333333000133", out.getElementsByTagNameNS(NS, "CNPJRec").item(0).getTextContent());
+    }
+
+    @Test(expected = StreamTransformationException.class)
+    public void reportsAMessageItCannotParse() throws Exception {
+        map("<NFe><infNFe>");
     }
 
     private static Document map(String input) throws Exception {

@@ -5,4 +5,14 @@ package com.sap.aii.mapping.api;
  * 
  */
 public class StreamTransformationException extends Exception {
+
+	/**
+	 * Creates the exception for a message that could not be mapped.
+	 * 
+	 * @param message what went wrong
+	 * @param cause the failure that stopped the mapping
+	 */
+	public StreamTransformationException(String message, Throwable cause) {
+		super(message, cause);
+	}
 }
