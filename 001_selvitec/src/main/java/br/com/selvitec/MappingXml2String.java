@@ -92,9 +92,11 @@ public class MappingXml2String implements StreamTransformation {
                 try{
                     // Assumes the tags appear exactly as "<dest><CNPJ>" with no whitespace or
                     // prefix; the +12 skips that 12-character marker and the +26 end takes the
-                    // following 14 characters. If the marker is missing, indexOf gives -1, so the
-                    // substring starts at 11 and yields unrelated text rather than an exception.
-                    destCNPJ = xmlString.substring((xmlString.indexOf("<dest><CNPJ>")+12), (xmlString.indexOf("<dest><CNPJ>")+26));
+                    // following 14 characters. If the marker is missing, the CNPJ stays unset.
+                    int marker = xmlString.indexOf("<dest><CNPJ>");
+                    if (marker >= 0) {
+                        destCNPJ = xmlString.substring(marker + 12, marker + 26);
+                    }
                 }catch(Exception e){
                     e.printStackTrace();
                 }

@@ -48,6 +48,14 @@ public class MappingXml2StringTest {
         assertEquals("33333333000133", out.getElementsByTagNameNS(NS, "CNPJRec").item(0).getTextContent());
     }
 
+    @Test
+    public void leavesTheCnpjEmptyWhenTheRecipientHasNone() throws Exception {
+        Document out = map("<!-- before the root --><NFe><infNFe><emit><CNPJ>11111111000111</CNPJ></emit>"
+                + "<dest><CPF>12345678901</CPF></dest></infNFe></NFe>");
+
+        assertEquals("", out.getElementsByTagNameNS(NS, "CNPJRec").item(0).getTextContent());
+    }
+
     @Test(expected = StreamTransformationException.class)
     public void reportsAMessageItCannotParse() throws Exception {
         map("<NFe><infNFe>");
