@@ -76,10 +76,8 @@ public class MappingXml2String implements StreamTransformation {
                         if (leitura.getNodeName().equals("NFe") || leitura.getNodeName().equals("infNFe") || leitura.getNodeName().equals("dest")
                                 || leitura.getNodeName().equals("CNPJ")) {
                             if (leitura.getNodeName().equals("CNPJ")) {
-                                // Takes the last child's value, so CNPJ must have a text node; an
-                                // empty CNPJ element throws a NullPointerException here and aborts
-                                // the whole mapping.
-                                destCNPJ = leitura.getLastChild().getNodeValue();
+                                // An empty CNPJ element gives "", so the text fallback below takes over
+                                destCNPJ = leitura.getTextContent();
                             }
                             break;
                         }
