@@ -105,21 +105,21 @@ public class MappingXml2String implements StreamTransformation {
             xml.removeChild(root);
 
             Document xmlToStr = documentBuilder.newDocument();
-            Node conteudoD = xmlToStr.createElement("n0:procNFe");
-            Node conteudoH = xmlToStr.createElement("n0:procNFeStr");
-            Node conteudoA = xmlToStr.createElement("n0:CNPJRec");
+            Node procNFe = xmlToStr.createElement("n0:procNFe");
+            Node procNFeStr = xmlToStr.createElement("n0:procNFeStr");
+            Node cnpjRec = xmlToStr.createElement("n0:CNPJRec");
             Attr xmlns = xmlToStr.createAttribute("xmlns:n0");
             xmlns.setValue("http://sap.com/xi/NFE/common");
-            NamedNodeMap procNFe = conteudoD.getAttributes();
-            procNFe.setNamedItem(xmlns);
-            conteudoA.appendChild(xmlToStr.createTextNode(destCNPJ));
-            conteudoD.appendChild(conteudoA);
+            NamedNodeMap procNFeAttributes = procNFe.getAttributes();
+            procNFeAttributes.setNamedItem(xmlns);
+            cnpjRec.appendChild(xmlToStr.createTextNode(destCNPJ));
+            procNFe.appendChild(cnpjRec);
             // The serialized XML goes in as a text node, so the transformer escapes its markup and
             // the receiver gets it as a string, not as child elements.
-            conteudoH.appendChild(xmlToStr.createTextNode(xmlString));
-            conteudoD.appendChild(conteudoH);
+            procNFeStr.appendChild(xmlToStr.createTextNode(xmlString));
+            procNFe.appendChild(procNFeStr);
 
-            xmlToStr.appendChild(conteudoD);
+            xmlToStr.appendChild(procNFe);
 
             source = new DOMSource(xmlToStr);
             result = new StreamResult(out);
