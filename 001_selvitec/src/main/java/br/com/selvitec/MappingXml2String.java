@@ -63,7 +63,6 @@ public class MappingXml2String implements StreamTransformation {
             String xmlString = result.getWriter().toString();
 
             Node leitura = root;
-            String value = null;
             String destCNPJ = null;
             NodeList lista = null;
 
